@@ -30,8 +30,7 @@ public class ValueHolder<R> extends AbstractValueBase
 	    }
 	    // The unchecked cast throws ClassCastException if the held value is not an Integer, for
 	    // example after construction with a long or a short.
-	    Integer value = (Integer) this.value;
-	    return value;
+	    return (Integer) this.value;
 	}
     
     public char getCharacter()
@@ -39,8 +38,7 @@ public class ValueHolder<R> extends AbstractValueBase
 	    if (this.value == null) {
 		return (char) 0;
 	    }
-	    Character value = (Character) this.value;
-	    return (value.charValue());
+	    return (Character) this.value;
 	}
     
     public double getDouble()
@@ -48,8 +46,7 @@ public class ValueHolder<R> extends AbstractValueBase
 	    if (this.value == null) {
 		return 0.0D;
 	    }
-	    Double value = (Double) this.value;
-	    return (value.doubleValue());
+	    return (Double) this.value;
 	}
     
     public short getShort()
@@ -57,8 +54,7 @@ public class ValueHolder<R> extends AbstractValueBase
 	    if (this.value == null) {
 		return (short) 0;
 	    }
-	    Short value = (Short) this.value;
-	    return (value.shortValue());
+	    return (Short) this.value;
 	}
     
     public ValueHolder( String argumentName, boolean required, byte initialValue ) {
@@ -80,8 +76,7 @@ public class ValueHolder<R> extends AbstractValueBase
 	    if (this.value == null) {
 		return 0L;
 	    }
-	    Long value = (Long) this.value;
-	    return value.longValue();
+	    return (Long) this.value;
 	}
     
     /**
@@ -113,8 +108,7 @@ public class ValueHolder<R> extends AbstractValueBase
 	    if (this.value == null) {
 		return 0.0F;
 	    }
-	    Float value = (Float) this.value;
-	    return (value.floatValue());
+	    return (Float) this.value;
 	}
     
     public boolean getBoolean()
@@ -122,8 +116,7 @@ public class ValueHolder<R> extends AbstractValueBase
 	    if (this.value == null) {
 		return false;
 	    }
-	    Boolean value = (Boolean) this.value;
-	    return (value.booleanValue());
+	    return (Boolean) this.value;
 	}
     
     public ValueHolder( String argumentName, boolean required, short initialValue ) {
@@ -222,8 +215,7 @@ public class ValueHolder<R> extends AbstractValueBase
 	    if (this.value == null) {
 		return (byte) 0;
 	    }
-	    Byte value = (Byte) this.value;
-	    return (value.byteValue());
+	    return (Byte) this.value;
 	}
     
     static String describeTypeWithArgs( Type type ) {
