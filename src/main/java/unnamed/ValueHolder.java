@@ -59,16 +59,14 @@ public class ValueHolder<R> extends AbstractValueBase
     
     public ValueHolder( String argumentName, boolean required, byte initialValue ) {
 	super( argumentName, required );
-	Byte temp = Byte.valueOf( initialValue );
 	// Unchecked cast: R is not checked against Byte, so a mismatched R only fails later, when the
 	// value is read through a typed reference.
-	value = (R) temp;
+	value = (R) Byte.valueOf( initialValue );
     }
     
     public ValueHolder( String argumentName, boolean required, int initialValue ) {
 	super( argumentName, required );
-	Integer temp = Integer.valueOf( initialValue );
-	value = (R) temp;
+	value = (R) Integer.valueOf( initialValue );
     }
     
     public long getLong()
@@ -90,8 +88,7 @@ public class ValueHolder<R> extends AbstractValueBase
     
     public ValueHolder( String argumentName, boolean required, char initialValue ) {
 	super( argumentName, required );
-	Character temp = Character.valueOf( initialValue );
-	value = (R) temp;
+	value = (R) Character.valueOf( initialValue );
     }
     
     /**
@@ -121,8 +118,7 @@ public class ValueHolder<R> extends AbstractValueBase
     
     public ValueHolder( String argumentName, boolean required, short initialValue ) {
 	super( argumentName, required );
-	Short temp = Short.valueOf( initialValue );
-	value = (R) temp;
+	value = (R) Short.valueOf( initialValue );
     }
     
     static String describeType( Type type ) {
@@ -188,26 +184,22 @@ public class ValueHolder<R> extends AbstractValueBase
     
     public ValueHolder( String argumentName, boolean required, long initialValue ) {
 	super( argumentName, required );
-	Long temp = Long.valueOf( initialValue );
-	value = (R) temp;
+	value = (R) Long.valueOf( initialValue );
     }
     
     public ValueHolder( String argumentName, boolean required, float initialValue ) {
 	super( argumentName, required );
-	Float temp = Float.valueOf( initialValue );
-	value = (R) temp;
+	value = (R) Float.valueOf( initialValue );
     }
     
     public ValueHolder( String argumentName, boolean required, double initialValue ) {
 	super( argumentName, required );
-	Double temp = Double.valueOf( initialValue );
-	value = (R) temp;
+	value = (R) Double.valueOf( initialValue );
     }
     
     public ValueHolder( String argumentName, boolean required, boolean initialValue ) {
 	super( argumentName, required );
-	Boolean temp = Boolean.valueOf( initialValue );
-	value = (R) temp;
+	value = (R) Boolean.valueOf( initialValue );
     }
     
     public byte getByte()
