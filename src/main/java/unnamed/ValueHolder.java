@@ -28,7 +28,7 @@ public class ValueHolder<R> extends AbstractValueBase
 	    if (this.value == null) {
 		return 0;
 	    }
-	    // The unchecked cast throws ClassCastException if the held value is not an Integer, for
+	    // The cast throws ClassCastException if the held value is not an Integer, for
 	    // example after construction with a long or a short.
 	    return (Integer) this.value;
 	}
